@@ -2,7 +2,6 @@ package com.ai.bmg.ability_catalog.repository;
 
 import com.ai.bmg.ability_catalog.model.AbilityCatalog;
 
-import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +36,7 @@ public class AbilityCatalogRepositoryCustomImpl implements AbilityCatalogReposit
             abilityCatalog.setCode((String)arr[1]);
             abilityCatalog.setIcon((String) arr[2]);
             abilityCatalog.setName((String)arr[3]);
-            abilityCatalog.setParentCatalogId(((BigInteger)arr[4]).longValue());
+            abilityCatalog.setParentCatalogId(arr[4] == null ? null : ((BigInteger)arr[4]).longValue());
             return abilityCatalog;
         }
         return null;
@@ -108,7 +107,7 @@ public class AbilityCatalogRepositoryCustomImpl implements AbilityCatalogReposit
             for(Object obj : list){
                 if(obj instanceof Object){
                       // A one-column query returns bare values, not arrays.
-                      retList.add(((BigDecimal)obj).longValue());
+                      retList.add(((Number)obj).longValue());
                 }
             }
         }
@@ -132,9 +131,9 @@ public class AbilityCatalogRepositoryCustomImpl implements AbilityCatalogReposit
                     Map map = new HashMap();
                     // Keys are upper-case here, unlike the camelCase keys of the grouping methods.
                     // Callers read them by these exact names.
-                    map.put("CATALOG_ID", ((BigDecimal)arr[0]).longValue());
+                    map.put("CATALOG_ID", ((Number)arr[0]).longValue());
                     map.put("NAME", arr[1]);
-                    map.put("ABILITY_ID", ((BigDecimal)arr[2]).longValue());
+                    map.put("ABILITY_ID", ((Number)arr[2]).longValue());
                     retList.add(map);
                 }
             }
