@@ -6,6 +6,7 @@
  */
 package com.ai.bmg.h2;
 
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -13,30 +14,34 @@ import org.hibernate.resource.jdbc.spi.StatementInspector;
 
 public class ConnectByStatementInspector implements StatementInspector {
 
+    private static final String SELECT = "\\s*select\\s+(?<cols>.+?)\\s+from\\s+(?<table>\\w+)\\s+";
+    private static final String START = "start\\s+with\\s+(?<start>.+?)";
     private static final String PRIOR = "connect\\s+by\\s+prior\\s+(?<prior>\\w+)\\s*=\\s*(?<next>\\w+)";
 
-    private static final Pattern CONNECT_BY = Pattern.compile(
-            "\\s*select\\s+(?<cols>.+?)\\s+from\\s+(?<table>\\w+)\\s+(?:start\\s+with\\s+(?<start>.+?)\\s+" + PRIOR
-                    + "|" + PRIOR.replace("<prior>", "<prior2>").replace("<next>", "<next2>")
-                    + "\\s+start\\s+with\\s+(?<start2>.+?))\\s*",
-            Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+    private static final List<Pattern> FORMS = List.of(
+            Pattern.compile(SELECT + START + "\\s+" + PRIOR + "\\s*", Pattern.CASE_INSENSITIVE | Pattern.DOTALL),
+            Pattern.compile(SELECT + PRIOR + "\\s+" + START + "\\s*", Pattern.CASE_INSENSITIVE | Pattern.DOTALL));
 
     @Override
     public String inspect(String sql) {
-        Matcher m = CONNECT_BY.matcher(sql);
-        if (!m.matches()) {
-            return sql;
+        for (Pattern form : FORMS) {
+            Matcher m = form.matcher(sql);
+            if (m.matches()) {
+                return recursive(m);
+            }
         }
-        boolean startFirst = m.group("start") != null;
+        return sql;
+    }
+
+    private static String recursive(Matcher m) {
         String table = m.group("table");
-        String prior = m.group(startFirst ? "prior" : "prior2");
-        String next = m.group(startFirst ? "next" : "next2");
+        String prior = m.group("prior");
         String cols = m.group("cols").trim().equals("*") ? table + ".*" : m.group("cols");
         return "with recursive connect_by_rows(row_id, prior_value, row_level) as ("
                 + " select _ROWID_, " + prior + ", 1 from " + table
-                + " where " + m.group(startFirst ? "start" : "start2")
+                + " where " + m.group("start")
                 + " union all select t._ROWID_, t." + prior + ", r.row_level + 1 from " + table + " t"
-                + " join connect_by_rows r on t." + next + " = r.prior_value)"
+                + " join connect_by_rows r on t." + m.group("next") + " = r.prior_value)"
                 + " select " + cols + " from " + table
                 + " join connect_by_rows on " + table + "._ROWID_ = connect_by_rows.row_id"
                 + " order by connect_by_rows.row_level";
