@@ -2,7 +2,6 @@ package com.ai.bmg.ability_catalog.repository;
 
 import com.ai.bmg.ability_catalog.model.AbilityCatalog;
 
-import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -32,11 +31,11 @@ public class AbilityCatalogRepositoryCustomImpl implements AbilityCatalogReposit
             Object[] arr = (Object[])obj;
             AbilityCatalog abilityCatalog = new AbilityCatalog();
             // The column order in the select fixes these indexes, so keep the two in step.
-            abilityCatalog.setAbilityCatalogId(((BigInteger)arr[0]).longValue());
+            abilityCatalog.setAbilityCatalogId(((Number)arr[0]).longValue());
             abilityCatalog.setCode((String)arr[1]);
             abilityCatalog.setIcon((String) arr[2]);
             abilityCatalog.setName((String)arr[3]);
-            abilityCatalog.setParentCatalogId(arr[4] == null ? null : ((BigInteger)arr[4]).longValue());
+            abilityCatalog.setParentCatalogId(arr[4] == null ? null : ((Number)arr[4]).longValue());
             return abilityCatalog;
         }
         return null;
@@ -61,8 +60,8 @@ public class AbilityCatalogRepositoryCustomImpl implements AbilityCatalogReposit
                     Object[] arr = (Object[])obj;
                     // A fresh map per row, so rows do not share one map.
                     map = new HashMap();
-                    map.put("count", ((BigInteger)arr[0]).longValue());
-                    map.put("abilityCatalogId", ((BigInteger)arr[1]).longValue());
+                    map.put("count", ((Number)arr[0]).longValue());
+                    map.put("abilityCatalogId", ((Number)arr[1]).longValue());
                     retList.add(map);
                 }
             }
@@ -86,8 +85,8 @@ public class AbilityCatalogRepositoryCustomImpl implements AbilityCatalogReposit
                 if(obj instanceof Object[]){
                     Object[] arr = (Object[])obj;
                     map = new HashMap();
-                    map.put("count", ((BigInteger)arr[0]).longValue());
-                    map.put("abilityCatalogId", ((BigInteger)arr[1]).longValue());
+                    map.put("count", ((Number)arr[0]).longValue());
+                    map.put("abilityCatalogId", ((Number)arr[1]).longValue());
                     retList.add(map);
                 }
             }

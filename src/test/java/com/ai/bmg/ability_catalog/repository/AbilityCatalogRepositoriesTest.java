@@ -15,8 +15,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.dao.EmptyResultDataAccessException;
 
-/** Runs each repository call on the catalog tree 1 > 2 > 3, 1 > 5 and the inactive root 4 of data.sql. */
-@SpringBootTest(classes = Application.class, properties = "spring.jpa.defer-datasource-initialization=true")
+/** Runs each repository call on the catalog tree 1 > 2 > 3, 1 > 5 and the inactive root 4 of data.sql, in schema.sql's Oracle column types. */
+@SpringBootTest(classes = Application.class, properties = {"spring.jpa.defer-datasource-initialization=true", "spring.jpa.hibernate.ddl-auto=none"})
 class AbilityCatalogRepositoriesTest {
 
     @Autowired
