@@ -43,6 +43,10 @@ public class AbilityCatalogRepositoryCustomImpl implements AbilityCatalogReposit
 
     @Override
     public List<Map> findByAbilityIdInAndGroupByAbilityCatalogId(List<Long> ids) throws Exception {
+        // An empty IN list is not valid SQL, and no link matches an empty list.
+        if(ids.isEmpty()){
+            return new ArrayList<Map>();
+        }
         // List.toString gives "[3, 7]", so idStr becomes "3, 7", a comma list for the IN clause.
         String idStr = ids.toString().replace("[", "").replace("]","");
         // The count for each group is the number of link rows between the given abilities and that
@@ -72,9 +76,10 @@ public class AbilityCatalogRepositoryCustomImpl implements AbilityCatalogReposit
     @Override
     public List<Map> findByAbilityIdNotInAndGroupByAbilityCatalogId(List<Long> ids) throws Exception {
         String idStr = ids.toString().replace("[", "").replace("]","");
-        // Counts, per catalog, the link rows whose ability is outside the given list.
-        String sql = new StringBuilder().append("select count(ability_catalog_id) count, ability_catalog_id from bp_catalog_abilities where ability_id not in ( ")
-                .append(idStr).append(" ) ")
+        // Counts, per catalog, the link rows whose ability is outside the given list; an empty list
+        // excludes nothing, and an empty NOT IN list is not valid SQL, so the filter is left out.
+        String sql = new StringBuilder().append("select count(ability_catalog_id) count, ability_catalog_id from bp_catalog_abilities ")
+                .append(ids.isEmpty() ? "" : "where ability_id not in ( " + idStr + " ) ")
                 .append("group by ability_catalog_id ")
                 .toString();
         List list = entityManager.createNativeQuery(sql).getResultList();
@@ -116,6 +121,9 @@ public class AbilityCatalogRepositoryCustomImpl implements AbilityCatalogReposit
 
     @Override
     public List<Map> getCatalogInfoByAbilityIds(List<Long> abilityIds) throws Exception{
+        if(abilityIds.isEmpty()){
+            return new ArrayList<Map>();
+        }
         String idStr = abilityIds.toString().replace("[", "").replace("]","");
         // Joins link rows to catalogs, so an ability in several catalogs yields one map per
         // catalog.
