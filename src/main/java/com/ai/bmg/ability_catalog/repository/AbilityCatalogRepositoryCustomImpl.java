@@ -58,12 +58,11 @@ public class AbilityCatalogRepositoryCustomImpl implements AbilityCatalogReposit
         List list = entityManager.createNativeQuery(sql).getResultList();
         List<Map> retList = new ArrayList<Map>();
         if(null != list && list.size() > 0){
-            Map map = new HashMap();
             for(Object obj : list){
                 if(obj instanceof Object[]){
                     Object[] arr = (Object[])obj;
                     // A fresh map per row, so rows do not share one map.
-                    map = new HashMap();
+                    Map map = new HashMap();
                     map.put("count", ((Number)arr[0]).longValue());
                     map.put("abilityCatalogId", ((Number)arr[1]).longValue());
                     retList.add(map);
@@ -85,11 +84,10 @@ public class AbilityCatalogRepositoryCustomImpl implements AbilityCatalogReposit
         List list = entityManager.createNativeQuery(sql).getResultList();
         List<Map> retList = new ArrayList<Map>();
         if(null != list && list.size() > 0){
-            Map map = new HashMap();
             for(Object obj : list){
                 if(obj instanceof Object[]){
                     Object[] arr = (Object[])obj;
-                    map = new HashMap();
+                    Map map = new HashMap();
                     map.put("count", ((Number)arr[0]).longValue());
                     map.put("abilityCatalogId", ((Number)arr[1]).longValue());
                     retList.add(map);
