@@ -16,7 +16,7 @@ import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.dao.EmptyResultDataAccessException;
 
 /** Runs each repository call on the catalog tree 1 > 2 > 3, 1 > 5 and the inactive root 4 of data.sql, in schema.sql's Oracle column types. */
-@SpringBootTest(classes = Application.class, properties = {"spring.jpa.defer-datasource-initialization=true", "spring.jpa.hibernate.ddl-auto=none"})
+@SpringBootTest(classes = Application.class, properties = "spring.jpa.hibernate.ddl-auto=none")
 class AbilityCatalogRepositoriesTest {
 
     @Autowired
